@@ -113,6 +113,7 @@ public class SFCommand implements CommandExecutor {
 							player.setFlying(false);
 							player.sendMessage(Utils.chat(SettingsManager.prefix + SettingsManager.flydisabled));
 							p.sendMessage(Utils.chat(SettingsManager.prefix + SettingsManager.flydisabled));
+							return true;
 						} else {
 							p.sendMessage(Utils.chat(SettingsManager.prefix + SettingsManager.insufficientperms
 									+ " (" + SettingsManager.flyothers + ")"));
