@@ -67,7 +67,7 @@ public class Server {
 		}
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("There is no such command.");
 			return;
 		}
 		command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));

@@ -33,7 +33,7 @@ public class Player extends CommandSender {
 
 	public void setFlying(boolean flying) {
 		if (flying && !allowFlight) {
-			throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
+			throw new IllegalArgumentException("This player may not fly: flight is not allowed");
 		}
 		this.flying = flying;
 	}
